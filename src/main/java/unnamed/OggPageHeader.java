@@ -86,7 +86,7 @@ public final class OggPageHeader {
             return false;
         }
         headerType = scratch.readUnsignedByte();
-        granulePosition = scratch.readLong();
+        granulePosition = scratch.readLittleEndianLong();
         scratch.readInt(); // serialNumber
         scratch.readInt(); // pageSequenceNumber
         scratch.readInt(); // checkSum

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.OpenableColumns;
 
 import java.io.File;
@@ -144,6 +145,23 @@ public final class MainActivity extends BaseActivity {
             return Maps.mapOf(new KeyValue("text", text), new KeyValue("files", files));
         }
         return null;
+    }
+
+    /**
+     * Makes both channels and holds what the intent that started the app carries, until the Dart
+     * side asks for it: the widget location, and the shared payload (handed once).
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        location = widgetLocation(getIntent());
+        pendingPayload = parseSharedPayload(getIntent());
+        openedChannel = new PlatformChannel("opened", (method, arguments) -> location);
+        sharedChannel = new PlatformChannel("shared", (method, arguments) -> {
+            Map payload = pendingPayload;
+            pendingPayload = null;
+            return payload;
+        });
     }
 
     @Override

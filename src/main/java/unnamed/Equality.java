@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Equality that allows nulls. */
+public final class Equality {
+    /** True when both are null or a equals b. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

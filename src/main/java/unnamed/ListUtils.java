@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** List helpers. */
+public final class ListUtils {
+    /** A fixed-size list of the items, in order. */
+    public static List listOf(Object[] items) {
+        return Arrays.asList(items);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads the samples of a recording, from a file or from a stream. */
+public interface SampleReader {
+}
