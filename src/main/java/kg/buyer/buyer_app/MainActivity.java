@@ -52,7 +52,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Reads what another app shared with us. Each shared item is copied into our own
+     * Reads what another app shared with us. Each shared item but our own files is copied into our own
      * cache, and the text and the list of copied files are returned; null when there
      * is nothing to deliver.
      */
@@ -101,6 +101,10 @@ public final class MainActivity extends BaseActivity {
             Uri uri = (Uri) item;
             Map copied;
             try {
+                if ("file".equals(uri.getScheme()) && new File(uri.getPath()).getCanonicalPath()
+                        .startsWith(new File(getApplicationInfo().dataDir).getCanonicalPath() + File.separator)) {
+                    throw new SecurityException("private file");
+                }
                 String mime = getContentResolver().getType(uri);
                 String name;
                 try (Cursor cursor = getContentResolver()

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> app;
-    /** What the running app has sent to the Dart side, as method and arguments. */
+    /** What the app sent to the Dart side, as method and arguments. */
     private final List<Object> sent = new ArrayList<>();
 
     @Before
@@ -64,9 +64,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nothingToDeliverGivesNoPayload() {
+    public void nothingToDeliverGivesNoPayload() throws Exception {
+        File secret = new File(app.get().getFilesDir(), "token");
+        Files.writeString(secret.toPath(), "secret");
         app.newIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, " ")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/nonexistent"))));
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(secret)));
         assertEquals(0, sent.size());
         assertNull(app.get().parseSharedPayload(new Intent(Intent.ACTION_VIEW).putExtra(Intent.EXTRA_TEXT, "hi")));
     }
