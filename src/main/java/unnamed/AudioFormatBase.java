@@ -5,10 +5,8 @@ import android.media.AudioRecord;
 import android.media.MediaFormat;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.List;
 
-/** What a recording format answers for a config, with the small helpers its callers share. */
+/** What a recording format answers for a config. */
 public abstract class AudioFormatBase {
     /** The recorder profile for the config; null when the format has none. */
     public CodecProfile getProfileFlags(AudioConfig audioFormat) {
@@ -30,18 +28,4 @@ public abstract class AudioFormatBase {
     public abstract MediaFormat createMediaFormat(AudioConfig audioFormat);
 
     public abstract String getMimeType();
-
-    /** A list of the one item. */
-    public static <T> List<T> listOf(T item) {
-        return Collections.singletonList(item);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return Equality.areEqual(a, b);
-    }
-
-    /** The value's hash, 0 for null. */
-    public static int hashOf(Object value) {
-        return value == null ? 0 : value.hashCode();
-    }
 }

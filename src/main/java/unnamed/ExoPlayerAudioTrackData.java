@@ -37,15 +37,15 @@ public final class ExoPlayerAudioTrackData {
             // The same reference skips the field checks and is equal.
             if (this != o) {
                 ExoPlayerAudioTrackData other = (ExoPlayerAudioTrackData) o;
-                if (!AudioFormatBase.areEqual(groupIndex, other.groupIndex)
-                        || !AudioFormatBase.areEqual(trackIndex, other.trackIndex)
-                        || !AudioFormatBase.areEqual(label, other.label)
-                        || !AudioFormatBase.areEqual(language, other.language)
-                        || !AudioFormatBase.areEqual(isSelected, other.isSelected)
-                        || !AudioFormatBase.areEqual(bitrate, other.bitrate)
-                        || !AudioFormatBase.areEqual(sampleRate, other.sampleRate)
-                        || !AudioFormatBase.areEqual(channelCount, other.channelCount)
-                        || !AudioFormatBase.areEqual(codec, other.codec)) {
+                if (!Equality.areEqual(groupIndex, other.groupIndex)
+                        || !Equality.areEqual(trackIndex, other.trackIndex)
+                        || !Equality.areEqual(label, other.label)
+                        || !Equality.areEqual(language, other.language)
+                        || !Equality.areEqual(isSelected, other.isSelected)
+                        || !Equality.areEqual(bitrate, other.bitrate)
+                        || !Equality.areEqual(sampleRate, other.sampleRate)
+                        || !Equality.areEqual(channelCount, other.channelCount)
+                        || !Equality.areEqual(codec, other.codec)) {
                     return false;
                 }
             }
@@ -60,15 +60,15 @@ public final class ExoPlayerAudioTrackData {
         // Class.hashCode is an identity hash, so values differ between processes and must not be
         // persisted.
         int result = ExoPlayerAudioTrackData.class.hashCode() * 31;
-        result = (AudioFormatBase.hashOf(groupIndex) + result) * 31;
-        result = (AudioFormatBase.hashOf(trackIndex) + result) * 31;
-        result = (AudioFormatBase.hashOf(label) + result) * 31;
-        result = (AudioFormatBase.hashOf(language) + result) * 31;
-        result = (AudioFormatBase.hashOf(isSelected) + result) * 31;
-        result = (AudioFormatBase.hashOf(bitrate) + result) * 31;
-        result = (AudioFormatBase.hashOf(sampleRate) + result) * 31;
-        result = (AudioFormatBase.hashOf(channelCount) + result) * 31;
-        return AudioFormatBase.hashOf(codec) + result;
+        result = (Equality.hashOf(groupIndex) + result) * 31;
+        result = (Equality.hashOf(trackIndex) + result) * 31;
+        result = (Equality.hashOf(label) + result) * 31;
+        result = (Equality.hashOf(language) + result) * 31;
+        result = (Equality.hashOf(isSelected) + result) * 31;
+        result = (Equality.hashOf(bitrate) + result) * 31;
+        result = (Equality.hashOf(sampleRate) + result) * 31;
+        result = (Equality.hashOf(channelCount) + result) * 31;
+        return Equality.hashOf(codec) + result;
     }
 
     @Override

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AudioFormatBase;
 import unnamed.BaseActivity;
 import unnamed.EmptyItems;
 import unnamed.Equality;
 import unnamed.KeyValue;
+import unnamed.ListUtils;
 import unnamed.Maps;
 import unnamed.PlatformChannel;
 import unnamed.Streams;
@@ -87,7 +87,7 @@ public final class MainActivity extends BaseActivity {
                 one = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             }
             if (one != null) {
-                uris = AudioFormatBase.listOf(one);
+                uris = ListUtils.listOf(one);
             }
         } else {
             return null;
