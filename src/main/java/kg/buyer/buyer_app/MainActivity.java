@@ -25,15 +25,11 @@ import unnamed.Streams;
 import unnamed.Strings;
 
 public final class MainActivity extends BaseActivity {
-    public static final int NONE;
+    public static final int NONE = 0;
     public PlatformChannel sharedChannel;
     public Map pendingPayload;
     public PlatformChannel openedChannel;
     public String location;
-
-    static {
-        NONE = 0;
-    }
 
     /**
      * Where a widget click wanted the app to open, or null when the intent does not
@@ -84,7 +80,7 @@ public final class MainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 one = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
             } else {
-                one = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                one = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             }
             if (one != null) {
                 uris = ListUtils.listOf(one);
@@ -175,16 +171,14 @@ public final class MainActivity extends BaseActivity {
         // parsers have already reset the action.
         String target = widgetLocation(intent);
         if (target != null) {
-            PlatformChannel opened = this.openedChannel;
-            if (opened != null) {
-                opened.send("opened", target, null);
+            if (openedChannel != null) {
+                openedChannel.send("opened", target, null);
             }
         }
         Map payload = parseSharedPayload(intent);
         if (payload != null) {
-            PlatformChannel shared = this.sharedChannel;
-            if (shared != null) {
-                shared.send("shared", payload, null);
+            if (sharedChannel != null) {
+                sharedChannel.send("shared", payload, null);
             }
         }
     }
