@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
+import android.media.MediaMuxer;
+import android.media.MediaRecorder;
+import android.media.MediaRecorder.AudioEncoder;
 
 import java.io.IOException;
 
@@ -20,12 +24,13 @@ public final class AudioFormatVariant extends AudioFormatBase {
 
     @Override
     public CodecProfile getProfileFlags(AudioConfig audioFormat) {
-        // Variant 0 maps profile ordinal 1 to 5 and ordinal 2 to 4. Any other ordinal maps to 3,
-        // with the first value always 2.
+        // Variant 0 maps profile ordinal 1 to AAC_ELD and ordinal 2 to HE_AAC. Any other ordinal maps
+        // to AAC, always in MPEG-4.
         switch (variant) {
             case 0: {
                 int ordinal = audioFormat.profile.ordinal();
-                return new CodecProfile(2, ordinal != 1 ? (ordinal != 2 ? 3 : 4) : 5);
+                return new CodecProfile(MediaRecorder.OutputFormat.MPEG_4,
+                        ordinal != 1 ? (ordinal != 2 ? AudioEncoder.AAC : AudioEncoder.HE_AAC) : AudioEncoder.AAC_ELD);
             }
             default:
                 return super.getProfileFlags(audioFormat);
@@ -57,7 +62,7 @@ public final class AudioFormatVariant extends AudioFormatBase {
                             mediaFormat.getInteger("channel-count"), mediaFormat.getInteger("aac-profile"),
                             audioDataSource);
                 }
-                return new MuxedSampleFile(0, path, true);
+                return new MuxedSampleFile(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, path, true);
             case 1:
                 if (path == null) {
                     return new RawSampleStream(25, audioDataSource);
@@ -82,8 +87,8 @@ public final class AudioFormatVariant extends AudioFormatBase {
                         audioFormat.channelCount);
                 format.setInteger("bitrate", audioFormat.bitRate);
                 int ordinal = audioFormat.profile.ordinal();
-                // Ordinal 1 gives aac-profile 39 and ordinal 2 gives 5. Anything else gives 2.
-                int aacProfile = ordinal == 1 ? 39 : ordinal == 2 ? 5 : 2;
+                int aacProfile = ordinal == 1 ? CodecProfileLevel.AACObjectELD
+                        : ordinal == 2 ? CodecProfileLevel.AACObjectHE : CodecProfileLevel.AACObjectLC;
                 format.setInteger("aac-profile", aacProfile);
                 return format;
             }
